@@ -15,7 +15,7 @@ public class Interstitial {
 	Activity activity;
 	UnityAdListener adListener;
 	InterstitialAD interstitial;
-	boolean isLoaded;
+	volatile boolean isLoaded;
 
     public Interstitial(final Activity activity, final UnityAdListener adListener,final String appId,final String posId) {
     	Log.v("GDTJni","create interstitial appId " + appId);

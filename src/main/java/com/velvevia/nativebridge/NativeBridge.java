@@ -79,27 +79,25 @@ public class NativeBridge
   }
 
   public void shareImageAndText(String imgPath, String text) {
-      // Stays null when imgPath is empty or the copy fails.
+      // Stays null when imgPath is empty or the copy fails; the text is then shared alone.
       Uri uri = null;
       if (!imgPath.isEmpty()) {
           Activity act = ((Activity)mContext);
-          try {
-              FileInputStream fosfrom = new FileInputStream(imgPath);
-              // Each share overwrites the same share.jpg in the external cache, so a later share
-              // replaces the image from an earlier one.
-              FileOutputStream fosto = new FileOutputStream(
-                      act.getExternalCacheDir() + "/share.jpg");
+          try (FileInputStream fosfrom = new FileInputStream(imgPath);
+               // Each share overwrites the same share.jpg in the external cache, so a later share
+               // replaces the image from an earlier one.
+               FileOutputStream fosto = new FileOutputStream(
+                      act.getExternalCacheDir() + "/share.jpg")) {
               byte bt[] = new byte[1024];
               int c;
               // read returns -1 at end of file, which ends the loop.
               while ((c = fosfrom.read(bt)) > 0) {
                   fosto.write(bt, 0, c);
               }
-              fosfrom.close();
-              fosto.close();
               File file = new File(act.getExternalCacheDir() + "/share.jpg");
               uri = Uri.fromFile(file);
           } catch (Exception e) {
+              Log.e("NativeBridge", "share image copy failed", e);
           }
       }
 
@@ -109,7 +107,7 @@ public class NativeBridge
       // The same text goes under extra keys that some receiving apps read instead of EXTRA_TEXT.
       shareIntent.putExtra("Kdescription", text);
       shareIntent.putExtra("sms_body", text);
-      if (!imgPath.isEmpty()) {
+      if (uri != null) {
           shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
           shareIntent.setType("image/*");
       } else {
