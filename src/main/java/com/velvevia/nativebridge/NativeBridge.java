@@ -188,7 +188,7 @@ public class NativeBridge
       PackageManager pm = ((Activity)mContext).getPackageManager();
       boolean isAppInstalled = false;
       try {
-          pm.getPackageInfo(packName, 1);
+          pm.getPackageInfo(packName, PackageManager.GET_ACTIVITIES);
           isAppInstalled = true;
       } catch (PackageManager.NameNotFoundException e) {
           isAppInstalled = false;
