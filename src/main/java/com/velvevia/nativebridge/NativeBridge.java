@@ -83,16 +83,16 @@ public class NativeBridge
       Uri uri = null;
       if (!imgPath.isEmpty()) {
           Activity act = ((Activity)mContext);
-          try (FileInputStream fosfrom = new FileInputStream(imgPath);
+          try (FileInputStream in = new FileInputStream(imgPath);
                // Each share overwrites the same share.jpg in the external cache, so a later share
                // replaces the image from an earlier one.
-               FileOutputStream fosto = new FileOutputStream(
+               FileOutputStream out = new FileOutputStream(
                       act.getExternalCacheDir() + "/share.jpg")) {
-              byte bt[] = new byte[1024];
-              int c;
+              byte buffer[] = new byte[1024];
+              int count;
               // read returns -1 at end of file, which ends the loop.
-              while ((c = fosfrom.read(bt)) > 0) {
-                  fosto.write(bt, 0, c);
+              while ((count = in.read(buffer)) > 0) {
+                  out.write(buffer, 0, count);
               }
               File file = new File(act.getExternalCacheDir() + "/share.jpg");
               uri = Uri.fromFile(file);
